@@ -342,6 +342,7 @@ public class ActHome extends SCSDBaseActivity implements View.OnClickListener, A
 				// On failure the editor is not opened, even for the first fetch.
 				if (show) {
 					closeProgressDialog();
+					ToastUtil.showMessage(getStringValue(R.string.message_submit_fail));
 				}
 				
 			}
@@ -367,9 +368,8 @@ public class ActHome extends SCSDBaseActivity implements View.OnClickListener, A
 				}, 500);
 			}
 		}
-		// Returning true for every key code consumes all key-down events here, so a back press
-		// never reaches the default handling that would finish the activity.
-		return true;
+		// Only back is consumed, so it never reaches the default handling that finishes the activity.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	@Override

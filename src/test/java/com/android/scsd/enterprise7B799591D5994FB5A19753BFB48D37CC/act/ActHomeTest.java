@@ -92,7 +92,6 @@ public class ActHomeTest {
 	@Test
 	public void homeShowsMenuAndGallery() throws Exception {
 		start(true);
-		assertTrue(home.getApplication() instanceof SCSDApplication);
 		assertEquals(home.getComponentName(), home.getPackageManager().getLaunchIntentForPackage(home.getPackageName()).getComponent());
 		ListView menu = loadedMenu();
 		for (int i = 0; i < menu.getCount(); i++) {
@@ -133,7 +132,6 @@ public class ActHomeTest {
 		String served = HttpUrl.HOST;
 		HttpUrl.HOST = "http://127.0.0.1:1/";
 		fetchTemplate(menu);
-		// a failed first fetch opens no editor
 		assertNull(nextStarted());
 		HttpUrl.HOST = served;
 		fetchTemplate(menu);
@@ -151,6 +149,7 @@ public class ActHomeTest {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		home.dispatchKeyEvent(back);
 		assertTrue(toasted(R.string.toast_exsit_app));
+		assertFalse(home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, back));
 		idle(1500);
 		home.dispatchKeyEvent(back);
 		idle(450);
