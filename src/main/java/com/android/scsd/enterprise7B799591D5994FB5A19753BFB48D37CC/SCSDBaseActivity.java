@@ -12,7 +12,7 @@ public class SCSDBaseActivity extends Activity {
 	
 	private SCSDDialog mProgressDialog;
 	
-	public int getWindowWith() {
+	public int getWindowWidth() {
 		return getResources().getDisplayMetrics().widthPixels;
 	}
 	
@@ -24,7 +24,7 @@ public class SCSDBaseActivity extends Activity {
 		return getString(resId);
 	}
 	
-	public void ShowProgressDialog(String message) {
+	public void showProgressDialog(String message) {
 		mProgressDialog = new SCSDDialog(this, message);
 		mProgressDialog.show();
 	}

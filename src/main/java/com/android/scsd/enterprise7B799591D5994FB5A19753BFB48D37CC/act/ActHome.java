@@ -99,7 +99,7 @@ public class ActHome extends SCSDBaseActivity implements View.OnClickListener, A
 	
 	private void initView() {
 		
-		mWindowWidth = getWindowWith();
+		mWindowWidth = getWindowWidth();
 		mWindowHeight = getWindowHeight();
 		mSettingRlayout = (RelativeLayout) findViewById(R.id.rl_setting);
 		mCompicRlayout = (LinearLayout) findViewById(R.id.rl_pic);
@@ -130,7 +130,7 @@ public class ActHome extends SCSDBaseActivity implements View.OnClickListener, A
 			};
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				
 			}
 		});
@@ -151,7 +151,7 @@ public class ActHome extends SCSDBaseActivity implements View.OnClickListener, A
 		
 		initPush();
 		// 获取菜单信息
-		getNetWorkInfo();
+		getMenuInfo();
 		// 获取公司展示图片
 		getCompanyInfo(ShareCookie.getCompanyId());
 		
@@ -197,18 +197,18 @@ public class ActHome extends SCSDBaseActivity implements View.OnClickListener, A
 					for (int i = 0; i < contents.size(); i++) {
 						ImageView image_point = new ImageView(ActHome.this);
 						image_point.setBackgroundResource(R.drawable.point_check);
-						LinearLayout.LayoutParams LayoutParamsx = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-						LayoutParamsx.setMargins(5, 0, 5, 0);
-						image_point.setLayoutParams(LayoutParamsx);
+						LinearLayout.LayoutParams pointParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+						pointParams.setMargins(5, 0, 5, 0);
+						image_point.setLayoutParams(pointParams);
 						imagepoint.add(image_point);
-						pointLayout.addView(image_point, LayoutParamsx);
+						pointLayout.addView(image_point, pointParams);
 					}
 					
-					CompanyInfoImageAdapter companyInfoScrollViewAdapter = new CompanyInfoImageAdapter(ActHome.this, companyinfo, mImageLoader, "home");
-					galleryFlow.setAdapter(companyInfoScrollViewAdapter);
+					CompanyInfoImageAdapter companyInfoImageAdapter = new CompanyInfoImageAdapter(ActHome.this, companyinfo, mImageLoader, "home");
+					galleryFlow.setAdapter(companyInfoImageAdapter);
 					galleryFlow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
-						public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+						public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 							String title = "关于我们";
 							// 菜单可能尚未加载成功，此时使用默认标题
 							ArrayList<PrimaryMenusEntity.contentsBean> contents = primaryMenusEntity != null ? primaryMenusEntity.getContents() : null;
@@ -246,7 +246,7 @@ public class ActHome extends SCSDBaseActivity implements View.OnClickListener, A
 	/**
 	 * 获取主页功能菜单信息
 	 */
-	private void getNetWorkInfo() {
+	private void getMenuInfo() {
 		HttpClientAsync mClient = HttpClientAsync.getInstance();
 		HttpParams mParams = new HttpParams();
 		mParams.put("merchantId", ShareCookie.getCompanyId());
@@ -307,7 +307,7 @@ public class ActHome extends SCSDBaseActivity implements View.OnClickListener, A
 	 */
 	private void getSMSTemplate(final boolean show) {
 		if (show) {
-			ShowProgressDialog("正在获取数据，请稍侯！");
+			showProgressDialog("正在获取数据，请稍侯！");
 		}
 		HttpClientAsync mClient = HttpClientAsync.getInstance();
 		HttpParams mParams = new HttpParams();
