@@ -101,14 +101,14 @@ public class ActHome extends SCSDBaseActivity implements View.OnClickListener, A
 		
 		mWindowWidth = getWindowWidth();
 		mWindowHeight = getWindowHeight();
-		mSettingRlayout = (RelativeLayout) findViewById(R.id.rl_setting);
-		mCompicRlayout = (LinearLayout) findViewById(R.id.rl_pic);
+		mSettingRlayout = findViewById(R.id.rl_setting);
+		mCompicRlayout = findViewById(R.id.rl_pic);
 		mSettingRlayout.setOnClickListener(this);
-		rl_pic = (LinearLayout) findViewById(R.id.rl_pic);
-		mLvInfoView = (ListView) findViewById(R.id.lv_info);
-		mPbMenuView = (ProgressBar) findViewById(R.id.pbMenu);
-		mIvSettingView = (ImageView) findViewById(R.id.iv_setting);
-		galleryFlow = (Gallery) findViewById(R.id.gallery);
+		rl_pic = findViewById(R.id.rl_pic);
+		mLvInfoView = findViewById(R.id.lv_info);
+		mPbMenuView = findViewById(R.id.pbMenu);
+		mIvSettingView = findViewById(R.id.iv_setting);
+		galleryFlow = findViewById(R.id.gallery);
 		
 		galleryFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			
@@ -127,21 +127,21 @@ public class ActHome extends SCSDBaseActivity implements View.OnClickListener, A
 					}
 					
 				}
-			};
+			}
 			
 			@Override
 			public void onNothingSelected(AdapterView<?> parent) {
 				
 			}
 		});
-		mRlLeft_1View = (RelativeLayout) findViewById(R.id.rl_left_1);
+		mRlLeft_1View = findViewById(R.id.rl_left_1);
 		mHomeAdapter = new HomeAdapter(this);
 		// The adapter is attached before the menu request starts, so the success callback's
 		// setData always has a list to fill.
 		mLvInfoView.setAdapter(mHomeAdapter);
 		mLvInfoView.setOnItemClickListener(this);
 		mCompicRlayout.setOnClickListener(this);
-		pointLayout = (LinearLayout) findViewById(R.id.ly_point);
+		pointLayout = findViewById(R.id.ly_point);
 		Animation rolate = AnimationUtils.loadAnimation(this, R.anim.rolate);
 		mIvSettingView.startAnimation(rolate);
 		Animation down = AnimationUtils.loadAnimation(this, R.anim.slide_in_down);
