@@ -4,7 +4,7 @@ package merchant;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
+import java.net.*;
 import java.nio.file.*;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -23,7 +23,7 @@ public class MerchantServer {
 			if (!name.contains(".")) {
 				body = new String(body, UTF_8).replace("{host}", host).getBytes(UTF_8);
 			}
-			exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length);
+			exchange.sendResponseHeaders(body.length == 0 ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});

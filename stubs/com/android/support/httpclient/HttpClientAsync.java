@@ -26,7 +26,7 @@ public class HttpClientAsync {
 		new Thread(() -> {
 			try {
 				HttpURLConnection connection = (HttpURLConnection) new URL(url + query).openConnection();
-				if (connection.getResponseCode() != 200) {
+				if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 					throw new IOException("HTTP " + connection.getResponseCode());
 				}
 				Object entity = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), UTF_8), entityClass);
